@@ -411,7 +411,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                }
 
                public final void onRenderSuccess(View view, float width, float height) {
-                  listener.onRenderSuccess(view, width, width);
+                  listener.onRenderSuccess(view, width, height);
                }
 
                public final void onRenderFail(View view, String message, int code) {

@@ -1,0 +1,17 @@
+package com.lannevel.union.sdk.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannevel.union.sdk.R;
+
+/**
+ * The countdown label of a ks draw-video view.
+ */
+public class KSDrawVideoAdViewHolder {
+   public final TextView ad_video_time;
+
+   public KSDrawVideoAdViewHolder(View view) {
+      this.ad_video_time = (TextView)view.findViewById(R.id.ad_video_time);
+   }
+}
