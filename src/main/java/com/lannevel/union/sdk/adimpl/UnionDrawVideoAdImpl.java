@@ -258,26 +258,32 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                   }
 
                   // When the detail animation ends, the card becomes visible and slides from -1000
-                  // to 0 over 300 ms.
+                  // to 0 over 300 ms. The cancel in release() ends it after the holder is cleared.
                   public final void onAnimationEnd(Animator animator) {
-                     UnionDrawVideoAdImpl.this.drawViewHolder.rl_ad_detail_card.setVisibility(0);
-                     UnionDrawVideoAdImpl.this.drawViewHolder.rl_ad_detail_card.animate().translationX(0.0F).setDuration(300L).start();
+                     if (UnionDrawVideoAdImpl.this.drawViewHolder != null) {
+                        UnionDrawVideoAdImpl.this.drawViewHolder.rl_ad_detail_card.setVisibility(0);
+                        UnionDrawVideoAdImpl.this.drawViewHolder.rl_ad_detail_card.animate().translationX(0.0F).setDuration(300L).start();
+                     }
                   }
 
                   public final void onAnimationRepeat(Animator animator) {
                   }
 
                   // Both delays count from the animation start, not its end. The action button
-                  // appears after 3 s and is set selected after 5 s.
+                  // appears after 3 s and is set selected after 5 s, unless release() came first.
                   public final void onAnimationStart(Animator animator) {
                      (new Handler()).postDelayed(new Runnable() {
                         public final void run() {
-                           UnionDrawVideoAdImpl.this.drawViewHolder.btn_video_ad_action.setVisibility(0);
+                           if (UnionDrawVideoAdImpl.this.drawViewHolder != null) {
+                              UnionDrawVideoAdImpl.this.drawViewHolder.btn_video_ad_action.setVisibility(0);
+                           }
                         }
                      }, 3000L);
                      (new Handler()).postDelayed(new Runnable() {
                         public final void run() {
-                           UnionDrawVideoAdImpl.this.drawViewHolder.btn_video_ad_action.setSelected(true);
+                           if (UnionDrawVideoAdImpl.this.drawViewHolder != null) {
+                              UnionDrawVideoAdImpl.this.drawViewHolder.btn_video_ad_action.setSelected(true);
+                           }
                         }
                      }, 5000L);
                   }

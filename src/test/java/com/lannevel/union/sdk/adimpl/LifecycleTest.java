@@ -1,11 +1,13 @@
 package com.lannevel.union.sdk.adimpl;
 
 import android.content.Context;
+import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.kwad.sdk.api.KsDrawAd;
 import com.lannevel.adx.sdk.LiquidDrawVideoAd;
+import com.lannevel.union.sdk.ui.DrawVideoAdViewHolder;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import org.junit.Test;
@@ -59,5 +61,18 @@ public class LifecycleTest extends DrawAdTestBase {
       express.videoAdListener.onVideoAdStartPlay();
       assertTrue(this.heard.isEmpty());
       assertFalse(adxAd.videoStarted);
+   }
+
+   @Test
+   public final void releaseDuringTheDetailSequenceStopsItWithoutTouchingTheReleasedViews() {
+      TTDrawFeedAd feedAd = new TTDrawFeedAd(RuntimeEnvironment.getApplication(), "t", "d", "b", 3, null, null, 15.0D);
+      UnionDrawVideoAdImpl ad = new UnionDrawVideoAdImpl(feedAd, info("tt"), slot("s", 0));
+      ad.setInteractionListener(this.recorder);
+      DrawVideoAdViewHolder holder = ad.drawViewHolder;
+      ad.render();
+      ad.release();
+      idle(5000L);
+      assertEquals(View.GONE, holder.rl_ad_detail_card.getVisibility());
+      assertEquals(View.GONE, holder.btn_video_ad_action.getVisibility());
    }
 }
