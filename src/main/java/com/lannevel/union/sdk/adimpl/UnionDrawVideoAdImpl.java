@@ -9,11 +9,13 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -244,8 +246,8 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                   this.detailAnimator = null;
                }
 
-               this.drawViewHolder.btn_video_ad_action.setVisibility(8);
-               this.drawViewHolder.rl_ad_detail_card.setVisibility(8);
+               this.drawViewHolder.btn_video_ad_action.setVisibility(View.GONE);
+               this.drawViewHolder.rl_ad_detail_card.setVisibility(View.GONE);
                this.drawViewHolder.rl_ad_detail_card.setTranslationX(-1000.0F);
                this.drawViewHolder.rl_ad_detail_card.clearAnimation();
                this.drawViewHolder.ll_ad_detail.setTranslationX(0.0F);
@@ -261,7 +263,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                   // to 0 over 300 ms. The cancel in release() ends it after the holder is cleared.
                   public final void onAnimationEnd(Animator animator) {
                      if (UnionDrawVideoAdImpl.this.drawViewHolder != null) {
-                        UnionDrawVideoAdImpl.this.drawViewHolder.rl_ad_detail_card.setVisibility(0);
+                        UnionDrawVideoAdImpl.this.drawViewHolder.rl_ad_detail_card.setVisibility(View.VISIBLE);
                         UnionDrawVideoAdImpl.this.drawViewHolder.rl_ad_detail_card.animate().translationX(0.0F).setDuration(300L).start();
                      }
                   }
@@ -275,7 +277,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                      (new Handler()).postDelayed(new Runnable() {
                         public final void run() {
                            if (UnionDrawVideoAdImpl.this.drawViewHolder != null) {
-                              UnionDrawVideoAdImpl.this.drawViewHolder.btn_video_ad_action.setVisibility(0);
+                              UnionDrawVideoAdImpl.this.drawViewHolder.btn_video_ad_action.setVisibility(View.VISIBLE);
                            }
                         }
                      }, 3000L);
@@ -440,7 +442,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                      this.ttDrawFeedAd.setCanInterruptVideoPlay(true);
                      view = LayoutInflater.from(context).inflate(R.layout.listitem_ad_draw_video, null);
                      this.drawViewHolder = new DrawVideoAdViewHolder(view);
-                     this.drawViewHolder.video_layout.setVisibility(0);
+                     this.drawViewHolder.video_layout.setVisibility(View.VISIBLE);
                      View adView = this.ttDrawFeedAd.getAdView();
                      this.ttDrawFeedAd.setCanInterruptVideoPlay(true);
                      if (this.ttDrawFeedAd.getIcon() != null && this.ttDrawFeedAd.getIcon().getImageUrl() != null) {
@@ -465,10 +467,9 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                      logoDrawable.setBounds(0, 0, dipToPx(context, 28.0F), dipToPx(context, 16.0F));
                      ImageSpan logoSpan = new ImageSpan(logoDrawable);
                      // Characters 1 to 3 ("ad") are drawn as the logo image, and the leading space
-                     // separates it from the description text. Flag 17 is
-                     // SPAN_INCLUSIVE_EXCLUSIVE.
+                     // separates it from the description text.
                      SpannableString logoText = new SpannableString(" ad");
-                     logoText.setSpan(logoSpan, 1, 3, 17);
+                     logoText.setSpan(logoSpan, 1, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                      this.drawViewHolder.tv_desc.append(logoText);
                      this.drawViewHolder.video_layout.removeAllViews();
                      this.drawViewHolder.video_layout.addView(adView);
@@ -660,12 +661,12 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                   // Scene 3 starts with the info container hidden, and the onAdShow handler slides
                   // it in later.
                   if (this.scene == 3) {
-                     this.ttViewHolder.adInfoContainer.setVisibility(8);
+                     this.ttViewHolder.adInfoContainer.setVisibility(View.GONE);
                   } else {
-                     this.ttViewHolder.adInfoContainer.setVisibility(0);
+                     this.ttViewHolder.adInfoContainer.setVisibility(View.VISIBLE);
                   }
 
-                  this.ttViewHolder.video_layout.setVisibility(0);
+                  this.ttViewHolder.video_layout.setVisibility(View.VISIBLE);
                   View adView = this.ttDrawFeedAd.getAdView();
                   this.ttDrawFeedAd.setCanInterruptVideoPlay(true);
                   if (this.ttDrawFeedAd.getVideoCoverImage() != null && this.ttDrawFeedAd.getVideoCoverImage().getImageUrl() != null) {
@@ -684,14 +685,14 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                   // the title.
                   if (this.scene == 1) {
                      if (this.adInfo != null && this.adInfo.videoDuration > 0.0D) {
-                        this.ttViewHolder.ad_video_time.setVisibility(0);
+                        this.ttViewHolder.ad_video_time.setVisibility(View.VISIBLE);
                      } else {
-                        this.ttViewHolder.ad_video_time.setVisibility(8);
+                        this.ttViewHolder.ad_video_time.setVisibility(View.GONE);
                      }
 
                      this.ttViewHolder.tv_ad_desc.setText(context.getResources().getString(R.string.ad_draw_reward_desc));
                   } else {
-                     this.ttViewHolder.ad_video_time.setVisibility(8);
+                     this.ttViewHolder.ad_video_time.setVisibility(View.GONE);
                      this.ttViewHolder.tv_ad_desc.setText(this.ttDrawFeedAd.getTitle());
                   }
 
@@ -771,15 +772,15 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                                  container.postDelayed(new Runnable() {
                                     public final void run() {
                                        if (container != null) {
-                                          // Type 1 is RELATIVE_TO_SELF, so the container starts
+                                          // Relative to itself, the container starts
                                           // one full height below its place and rises into it over
                                           // 400 ms. It becomes visible 3000 + 500 = 3500 ms after
                                           // the show.
-                                          final TranslateAnimation slideIn = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+                                          final TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
                                           slideIn.setDuration(400L);
                                           container.postDelayed(new Runnable() {
                                              public final void run() {
-                                                container.setVisibility(0);
+                                                container.setVisibility(View.VISIBLE);
                                                 container.startAnimation(slideIn);
                                              }
                                           }, 500L);
@@ -1269,28 +1270,28 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
             // then switches to the detail card below. Other scenes keep the layout's default
             // visibility.
             if (this.scene == 3) {
-               this.gdtViewHolder.adInfoContainer.setVisibility(8);
+               this.gdtViewHolder.adInfoContainer.setVisibility(View.GONE);
             }
 
             if (this.scene == 1) {
-               this.gdtViewHolder.adInfoContainer.setVisibility(0);
+               this.gdtViewHolder.adInfoContainer.setVisibility(View.VISIBLE);
                if (this.adInfo != null && this.adInfo.videoDuration > 0.0D) {
-                  this.gdtViewHolder.ad_video_time.setVisibility(0);
+                  this.gdtViewHolder.ad_video_time.setVisibility(View.VISIBLE);
                } else {
-                  this.gdtViewHolder.ad_video_time.setVisibility(8);
+                  this.gdtViewHolder.ad_video_time.setVisibility(View.GONE);
                }
 
                this.gdtViewHolder.tv_ad_desc.setText(context.getResources().getString(R.string.ad_draw_reward_desc));
             } else {
-               this.gdtViewHolder.ad_video_time.setVisibility(8);
+               this.gdtViewHolder.ad_video_time.setVisibility(View.GONE);
                this.gdtViewHolder.tv_ad_desc.setText(adData.getTitle());
             }
 
             List<View> clickViews = new ArrayList<>();
             List<View> customClickViews = new ArrayList<>();
             if (this.scene == 0) {
-               this.gdtViewHolder.adInfoContainer.setVisibility(8);
-               this.gdtViewHolder.rl_ad_detail_card.setVisibility(0);
+               this.gdtViewHolder.adInfoContainer.setVisibility(View.GONE);
+               this.gdtViewHolder.rl_ad_detail_card.setVisibility(View.VISIBLE);
                // The app name comes from getAppMiitInfo() when that gives a non-empty name.
                // Otherwise it falls back to adInfo.defaultAppName, and it stays empty when neither
                // exists.
@@ -1326,7 +1327,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                // Closing only hides the card, and nothing in this view shows it again.
                this.gdtViewHolder.iv_close.setOnClickListener(new View.OnClickListener() {
                   public final void onClick(View clicked) {
-                     UnionDrawVideoAdImpl.this.gdtViewHolder.rl_ad_detail_card.setVisibility(8);
+                     UnionDrawVideoAdImpl.this.gdtViewHolder.rl_ad_detail_card.setVisibility(View.GONE);
                   }
                });
             } else {
@@ -1554,14 +1555,14 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                         container.postDelayed(new Runnable() {
                            public final void run() {
                               if (container != null) {
-                                 // Type 1 is RELATIVE_TO_SELF, so the container rises from one
+                                 // Relative to itself, the container rises from one
                                  // full height below its place over 400 ms. It appears 3000 + 500
                                  // = 3500 ms after exposure.
-                                 final TranslateAnimation slideIn = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+                                 final TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
                                  slideIn.setDuration(400L);
                                  container.postDelayed(new Runnable() {
                                     public final void run() {
-                                       container.setVisibility(0);
+                                       container.setVisibility(View.VISIBLE);
                                        container.startAnimation(slideIn);
                                     }
                                  }, 500L);
