@@ -532,7 +532,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
 
                         public final void onAdShow(TTNativeAd ad) {
                            if (UnionDrawVideoAdImpl.this.interactionListener != null) {
-                              UnionDrawVideoAdImpl.this.interactionListener.onAdShow((View)null, 0);
+                              UnionDrawVideoAdImpl.this.interactionListener.onAdShow(null, 0);
                            }
 
                            AdEventTracker.onAdShow(UnionDrawVideoAdImpl.this.adInfo);
@@ -755,7 +755,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
 
                      public final void onAdShow(TTNativeAd ad) {
                         if (UnionDrawVideoAdImpl.this.interactionListener != null) {
-                           UnionDrawVideoAdImpl.this.interactionListener.onAdShow((View)null, 0);
+                           UnionDrawVideoAdImpl.this.interactionListener.onAdShow(null, 0);
                         }
 
                         AdEventTracker.onAdShow(UnionDrawVideoAdImpl.this.adInfo);
@@ -1108,7 +1108,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                this.ksDrawAd.setAdInteractionListener(new KsDrawAd.AdInteractionListener() {
                   public final void onAdShow() {
                      if (UnionDrawVideoAdImpl.this.interactionListener != null) {
-                        UnionDrawVideoAdImpl.this.interactionListener.onAdShow((View)null, 0);
+                        UnionDrawVideoAdImpl.this.interactionListener.onAdShow(null, 0);
                      }
 
                      AdEventTracker.onAdShow(UnionDrawVideoAdImpl.this.adInfo);
@@ -1118,7 +1118,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
 
                   public final void onAdClicked() {
                      if (UnionDrawVideoAdImpl.this.interactionListener != null) {
-                        UnionDrawVideoAdImpl.this.interactionListener.onAdClick((View)null, 0);
+                        UnionDrawVideoAdImpl.this.interactionListener.onAdClick(null, 0);
                      }
 
                      AdEventTracker.onAdClick(UnionDrawVideoAdImpl.this.adInfo);
@@ -1533,14 +1533,14 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
             public final void onADError(AdError error) {
                if (UnionDrawVideoAdImpl.this.interactionListener != null) {
                   // Ad errors reach the listener as render failures with no view.
-                  UnionDrawVideoAdImpl.this.interactionListener.onRenderFail((View)null, error.getErrorMsg(), error.getErrorCode());
+                  UnionDrawVideoAdImpl.this.interactionListener.onRenderFail(null, error.getErrorMsg(), error.getErrorCode());
                }
 
             }
 
             public final void onADExposed() {
                if (UnionDrawVideoAdImpl.this.interactionListener != null) {
-                  UnionDrawVideoAdImpl.this.interactionListener.onAdShow((View)null, 0);
+                  UnionDrawVideoAdImpl.this.interactionListener.onAdShow(null, 0);
                }
 
                AdEventTracker.onAdShow(UnionDrawVideoAdImpl.this.adInfo);
@@ -1579,7 +1579,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
 
             public final void onADClicked() {
                if (UnionDrawVideoAdImpl.this.interactionListener != null) {
-                  UnionDrawVideoAdImpl.this.interactionListener.onAdClick((View)null, 0);
+                  UnionDrawVideoAdImpl.this.interactionListener.onAdClick(null, 0);
                }
 
                AdEventTracker.onAdClick(UnionDrawVideoAdImpl.this.adInfo);

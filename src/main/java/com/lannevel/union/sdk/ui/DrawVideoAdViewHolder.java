@@ -31,20 +31,20 @@ public class DrawVideoAdViewHolder {
    public final ProgressBar pb_ad;
 
    public DrawVideoAdViewHolder(View view) {
-      this.layout_container_ad = (FrameLayout)view.findViewById(R.id.layout_container_ad);
-      this.video_layout = (FrameLayout)view.findViewById(R.id.video_layout);
-      this.img_thumb = (ImageView)view.findViewById(R.id.img_thumb);
-      this.ll_ad_detail = (LinearLayout)view.findViewById(R.id.ll_ad_detail);
-      this.iv_head_icon = (ImageView)view.findViewById(R.id.iv_head_icon);
-      this.user_nick_name = (TextView)view.findViewById(R.id.user_nick_name);
-      this.tv_desc = (TextView)view.findViewById(R.id.tv_desc);
-      this.btn_video_ad_action = (TextView)view.findViewById(R.id.btn_video_ad_action);
-      this.rl_ad_detail_card = (RelativeLayout)view.findViewById(R.id.rl_ad_detail_card);
-      this.iv_app_icon = (ImageView)view.findViewById(R.id.iv_app_icon);
-      this.tv_app_name = (TextView)view.findViewById(R.id.tv_app_name);
-      this.tv_app_desc = (TextView)view.findViewById(R.id.tv_app_desc);
-      this.tv_video_ad_action = (TextView)view.findViewById(R.id.tv_video_ad_action);
-      this.iv_close = (ImageView)view.findViewById(R.id.iv_close);
-      this.pb_ad = (ProgressBar)view.findViewById(R.id.pb_ad);
+      this.layout_container_ad = view.findViewById(R.id.layout_container_ad);
+      this.video_layout = view.findViewById(R.id.video_layout);
+      this.img_thumb = view.findViewById(R.id.img_thumb);
+      this.ll_ad_detail = view.findViewById(R.id.ll_ad_detail);
+      this.iv_head_icon = view.findViewById(R.id.iv_head_icon);
+      this.user_nick_name = view.findViewById(R.id.user_nick_name);
+      this.tv_desc = view.findViewById(R.id.tv_desc);
+      this.btn_video_ad_action = view.findViewById(R.id.btn_video_ad_action);
+      this.rl_ad_detail_card = view.findViewById(R.id.rl_ad_detail_card);
+      this.iv_app_icon = view.findViewById(R.id.iv_app_icon);
+      this.tv_app_name = view.findViewById(R.id.tv_app_name);
+      this.tv_app_desc = view.findViewById(R.id.tv_app_desc);
+      this.tv_video_ad_action = view.findViewById(R.id.tv_video_ad_action);
+      this.iv_close = view.findViewById(R.id.iv_close);
+      this.pb_ad = view.findViewById(R.id.pb_ad);
    }
 }

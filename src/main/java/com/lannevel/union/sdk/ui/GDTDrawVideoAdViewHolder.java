@@ -31,20 +31,20 @@ public class GDTDrawVideoAdViewHolder {
    public final ImageView iv_close;
 
    public GDTDrawVideoAdViewHolder(View view) {
-      this.layout_container_ad = (FrameLayout)view.findViewById(R.id.layout_container_ad);
-      this.video_layout = (FrameLayout)view.findViewById(R.id.video_layout);
-      this.ad_video_time = (TextView)view.findViewById(R.id.ad_video_time);
-      this.adInfoContainer = (RelativeLayout)view.findViewById(R.id.adInfoContainer);
-      this.layoutTitle = (LinearLayout)view.findViewById(R.id.layoutTitle);
-      this.ad_title = (TextView)view.findViewById(R.id.ad_title);
-      this.tv_ad_desc = (TextView)view.findViewById(R.id.tv_ad_desc);
-      this.layoutAction = (LinearLayout)view.findViewById(R.id.layoutAction);
-      this.ad_action = (TextView)view.findViewById(R.id.ad_action);
-      this.rl_ad_detail_card = (RelativeLayout)view.findViewById(R.id.rl_ad_detail_card);
-      this.iv_app_icon = (ImageView)view.findViewById(R.id.iv_app_icon);
-      this.tv_app_name = (TextView)view.findViewById(R.id.tv_app_name);
-      this.tv_app_desc = (TextView)view.findViewById(R.id.tv_app_desc);
-      this.tv_video_ad_action = (TextView)view.findViewById(R.id.tv_video_ad_action);
-      this.iv_close = (ImageView)view.findViewById(R.id.iv_close);
+      this.layout_container_ad = view.findViewById(R.id.layout_container_ad);
+      this.video_layout = view.findViewById(R.id.video_layout);
+      this.ad_video_time = view.findViewById(R.id.ad_video_time);
+      this.adInfoContainer = view.findViewById(R.id.adInfoContainer);
+      this.layoutTitle = view.findViewById(R.id.layoutTitle);
+      this.ad_title = view.findViewById(R.id.ad_title);
+      this.tv_ad_desc = view.findViewById(R.id.tv_ad_desc);
+      this.layoutAction = view.findViewById(R.id.layoutAction);
+      this.ad_action = view.findViewById(R.id.ad_action);
+      this.rl_ad_detail_card = view.findViewById(R.id.rl_ad_detail_card);
+      this.iv_app_icon = view.findViewById(R.id.iv_app_icon);
+      this.tv_app_name = view.findViewById(R.id.tv_app_name);
+      this.tv_app_desc = view.findViewById(R.id.tv_app_desc);
+      this.tv_video_ad_action = view.findViewById(R.id.tv_video_ad_action);
+      this.iv_close = view.findViewById(R.id.iv_close);
    }
 }

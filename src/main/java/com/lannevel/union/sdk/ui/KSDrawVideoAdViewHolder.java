@@ -12,6 +12,6 @@ public class KSDrawVideoAdViewHolder {
    public final TextView ad_video_time;
 
    public KSDrawVideoAdViewHolder(View view) {
-      this.ad_video_time = (TextView)view.findViewById(R.id.ad_video_time);
+      this.ad_video_time = view.findViewById(R.id.ad_video_time);
    }
 }

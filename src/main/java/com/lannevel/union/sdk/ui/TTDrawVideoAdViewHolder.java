@@ -25,15 +25,15 @@ public class TTDrawVideoAdViewHolder {
    public final TextView ad_action;
 
    public TTDrawVideoAdViewHolder(View view) {
-      this.layout_container_ad = (FrameLayout)view.findViewById(R.id.layout_container_ad);
-      this.video_layout = (FrameLayout)view.findViewById(R.id.video_layout);
-      this.img_thumb = (ImageView)view.findViewById(R.id.img_thumb);
-      this.ad_video_time = (TextView)view.findViewById(R.id.ad_video_time);
-      this.adInfoContainer = (RelativeLayout)view.findViewById(R.id.adInfoContainer);
-      this.layoutTitle = (LinearLayout)view.findViewById(R.id.layoutTitle);
-      this.ad_title = (TextView)view.findViewById(R.id.ad_title);
-      this.tv_ad_desc = (TextView)view.findViewById(R.id.tv_ad_desc);
-      this.layoutAction = (LinearLayout)view.findViewById(R.id.layoutAction);
-      this.ad_action = (TextView)view.findViewById(R.id.ad_action);
+      this.layout_container_ad = view.findViewById(R.id.layout_container_ad);
+      this.video_layout = view.findViewById(R.id.video_layout);
+      this.img_thumb = view.findViewById(R.id.img_thumb);
+      this.ad_video_time = view.findViewById(R.id.ad_video_time);
+      this.adInfoContainer = view.findViewById(R.id.adInfoContainer);
+      this.layoutTitle = view.findViewById(R.id.layoutTitle);
+      this.ad_title = view.findViewById(R.id.ad_title);
+      this.tv_ad_desc = view.findViewById(R.id.tv_ad_desc);
+      this.layoutAction = view.findViewById(R.id.layoutAction);
+      this.ad_action = view.findViewById(R.id.ad_action);
    }
 }
