@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -227,20 +226,18 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
     */
    public final void render() {
       if ("adx".equalsIgnoreCase(this.adSource) && this.adxDrawAd != null) {
-         (new Handler(Looper.getMainLooper())).post(new Runnable() {
+         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public final void run() {
                UnionDrawVideoAdImpl.this.adxDrawAd.startVideo();
             }
          });
       } else {
-         int currentScene;
          if ("tt".equalsIgnoreCase(this.adSource) && this.ttDrawFeedAd != null) {
-            currentScene = this.scene;
             // Each call first resets the detail UI. It cancels the previous animator, hides and
             // deselects the action button, hides the card and parks it 1000 px to the left, and
             // puts the detail line back at 0. A repeated render then replays the whole sequence
             // from the start.
-            if (currentScene != 1 && currentScene != 2 && currentScene != 3) {
+            if (this.scene != 1 && this.scene != 2 && this.scene != 3) {
                if (this.detailAnimator != null) {
                   this.detailAnimator.cancel();
                   this.detailAnimator = null;
@@ -274,14 +271,14 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                   // Both delays count from the animation start, not its end. The action button
                   // appears after 3 s and is set selected after 5 s, unless release() came first.
                   public final void onAnimationStart(Animator animator) {
-                     (new Handler()).postDelayed(new Runnable() {
+                     new Handler().postDelayed(new Runnable() {
                         public final void run() {
                            if (UnionDrawVideoAdImpl.this.drawViewHolder != null) {
                               UnionDrawVideoAdImpl.this.drawViewHolder.btn_video_ad_action.setVisibility(View.VISIBLE);
                            }
                         }
                      }, 3000L);
-                     (new Handler()).postDelayed(new Runnable() {
+                     new Handler().postDelayed(new Runnable() {
                         public final void run() {
                            if (UnionDrawVideoAdImpl.this.drawViewHolder != null) {
                               UnionDrawVideoAdImpl.this.drawViewHolder.btn_video_ad_action.setSelected(true);
@@ -428,14 +425,12 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
             // The listener is set before render(), so callbacks raised by the render reach it.
             this.adxDrawAd.render();
          } else {
-            View view;
-            Drawable logoDrawable;
             // The self-rendered tt feed uses one of two layouts. Scenes 1, 2 and 3 use the tt
             // layout held in ttViewHolder, and every other scene uses the generic layout in
             // drawViewHolder. Both branches end by storing the view in drawView and reporting
             // render success.
             if ("tt".equalsIgnoreCase(this.adSource) && this.ttDrawFeedAd != null) {
-               view = null;
+               View view = null;
                if (this.scene != 1 && this.scene != 2 && this.scene != 3) {
                   if (this.ttDrawFeedAd != null) {
                      Context context = AdUnionTool.getAdTool().getContext();
@@ -462,7 +457,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                      this.drawViewHolder.tv_desc.setText(this.ttDrawFeedAd.getDescription());
                      this.drawViewHolder.tv_app_desc.setText(this.ttDrawFeedAd.getDescription());
                      // append the ad logo as an image span after the description
-                     logoDrawable = context.getResources().getDrawable(R.mipmap.draw_video_ad_logo_icon);
+                     Drawable logoDrawable = context.getResources().getDrawable(R.mipmap.draw_video_ad_logo_icon);
                      // The logo is sized in dp and converted to pixels, 28 wide and 16 high.
                      logoDrawable.setBounds(0, 0, dipToPx(context, 28.0F), dipToPx(context, 16.0F));
                      ImageSpan logoSpan = new ImageSpan(logoDrawable);
@@ -1259,7 +1254,6 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
       if (adData == null) {
          return null;
       } else {
-         String appName = "";
          final Context context = AdUnionTool.getAdTool().getContext();
          View view = LayoutInflater.from(context).inflate(R.layout.listitem_gdt_ad_draw_video, null);
          this.gdtViewHolder = new GDTDrawVideoAdViewHolder(view);
@@ -1295,30 +1289,18 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                // The app name comes from getAppMiitInfo() when that gives a non-empty name.
                // Otherwise it falls back to adInfo.defaultAppName, and it stays empty when neither
                // exists.
-               String miitAppName = appName;
+               String appName = "";
                if (adData.getAppMiitInfo() != null) {
-                  miitAppName = adData.getAppMiitInfo().getAppName();
+                  appName = adData.getAppMiitInfo().getAppName();
                }
 
-               appName = miitAppName;
-               if (TextUtils.isEmpty(miitAppName)) {
-                  appName = miitAppName;
-                  if (this.adInfo != null) {
-                     appName = this.adInfo.defaultAppName;
-                  }
+               if (TextUtils.isEmpty(appName) && this.adInfo != null) {
+                  appName = this.adInfo.defaultAppName;
                }
 
                this.gdtViewHolder.tv_app_name.setText(appName);
                this.gdtViewHolder.tv_app_desc.setText(adData.getTitle());
-               TextView actionView = this.gdtViewHolder.tv_video_ad_action;
-               int actionTextId;
-               if (adData.isAppAd()) {
-                  actionTextId = R.string.feed_ad_action_download;
-               } else {
-                  actionTextId = R.string.feed_ad_action_landing;
-               }
-
-               actionView.setText(actionTextId);
+               this.gdtViewHolder.tv_video_ad_action.setText(adData.isAppAd() ? R.string.feed_ad_action_download : R.string.feed_ad_action_landing);
                // In scene 0 the icon is bound as a custom click view and the action text as an
                // ordinary click view.
                customClickViews.add(this.gdtViewHolder.iv_app_icon);

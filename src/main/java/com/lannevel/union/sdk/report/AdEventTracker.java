@@ -75,7 +75,7 @@ public final class AdEventTracker {
       EXECUTOR.execute(new Runnable() {
          public final void run() {
             try {
-               HttpURLConnection connection = (HttpURLConnection)(new URL(url)).openConnection();
+               HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
                connection.setConnectTimeout(5000);
                connection.setReadTimeout(5000);
                Log.d("UAD_LOG", "report " + url + " -> " + connection.getResponseCode());

@@ -20,7 +20,7 @@ public final class UnionSDKDialog {
     */
    public static Dialog showDownloadSureDialog(Context context, final OnDownloadDialogBtnClickListener listener, AdInfo info) {
       String appName = info == null ? "" : info.title;
-      return (new AlertDialog.Builder(context))
+      return new AlertDialog.Builder(context)
             .setTitle(R.string.download_dialog_title)
             .setMessage(context.getString(R.string.download_dialog_message, appName))
             .setPositiveButton(R.string.download_dialog_confirm, new DialogInterface.OnClickListener() {

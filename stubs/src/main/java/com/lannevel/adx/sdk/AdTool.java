@@ -28,7 +28,7 @@ public final class AdTool {
    }
 
    public final void loadDrawAd(final String adId, final DrawAdListener listener) {
-      (new Handler(Looper.getMainLooper())).post(new Runnable() {
+      new Handler(Looper.getMainLooper()).post(new Runnable() {
          public final void run() {
             LiquidDrawVideoAd ad = new LiquidDrawVideoAd(AdTool.this.context, adId, "", 0.0D, 0.0F, 0.0F);
             AdTool.this.loadedAds.add(ad);
